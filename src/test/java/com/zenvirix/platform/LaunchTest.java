@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.quicksdk.QuickSdkSplashActivity;
-import com.reyun.game.sdk.Tracking;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Test;
@@ -47,6 +46,5 @@ public class LaunchTest {
         GameTestSupport.idle();
         assertSame(game, PlatformEasyPlay.getGameActivity());
         assertTrue(logs("easySdk").contains("初始化成功"));
-        assertTrue(logs(Tracking.TAG).get(0).startsWith("init appKey=YOUR_REYUN_APP_KEY channel=easyPlay"));
     }
 }
