@@ -711,7 +711,7 @@ public class PlatformEasyPlay {
                 jwOrderInfo.setGoods_name(goodsName);
                 jwOrderInfo.setAmount(fAmount);
                 jwOrderInfo.setCount(iCount);
-                jwOrderInfo.setPrice(1.00);
+                jwOrderInfo.setPrice(fAmount / iCount);
                 com.albeza.Sdk.getInstance().pay(_gameActivity, jwUserInfo, jwDeviceInfo, jwGameRoleInfo, jwOrderInfo);
             }
         });

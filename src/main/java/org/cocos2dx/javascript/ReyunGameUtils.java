@@ -53,7 +53,7 @@ public class ReyunGameUtils {
     }
 
     // -----------------------游戏角色登陆----------------------------
-    // 收集登录游戏角色信息；性别取自 serverName 参数
+    // 收集登录游戏角色信息；性别取自 roleId 参数
     public static void submitRoleInfo(String serverId, String serverName, String roleId, String roleName,
                                       String roleLevel, String accountId, String age) {
         Log.e(TAG, "submitRoleInfo calling...");
@@ -62,7 +62,7 @@ public class ReyunGameUtils {
             public void run() {
                 int _roleLevel = Integer.parseInt(roleLevel);
                 Tracking.Gender _gender;
-                if (serverName.equals("0")) {
+                if (roleId.equals("0")) {
                     _gender = Tracking.Gender.M;
                 } else {
                     _gender = Tracking.Gender.F;

@@ -202,7 +202,7 @@ public class PlatformEasyPlayTest {
         assertTrue(pay, pay.contains("role server=s1/Server One role=r1/Hero"));
         String report = awaitLog("albezaSdk", "pay reported");
         assertTrue(report, report.contains("\"order_id\":\"order-1\",\"goods_id\":\"g1\",\"goods_name\":\"Gems\","
-                + "\"amount\":\"12.5\",\"count\":\"2\",\"price\":\"1.0\""));
+                + "\"amount\":\"12.5\",\"count\":\"2\",\"price\":\"6.25\""));
     }
 
     @Test

@@ -48,9 +48,11 @@ public class ReyunGameUtilsTest {
     }
 
     @Test
-    public void submitRoleInfoTakesGenderFromServerNameAndParsesLevel() {
-        ReyunGameUtils.submitRoleInfo("s1", "1", "r1", "Hero", "12", "acc1", "20");
-        assertEquals("login" + SESSION + "account=acc1 level=12 server=s1 role=Hero gender=F age=20", lastReport());
+    public void submitRoleInfoTakesGenderFromRoleIdAndParsesLevel() {
+        ReyunGameUtils.submitRoleInfo("s1", "Server One", "0", "Hero", "12", "acc1", "20");
+        assertEquals("login" + SESSION + "account=acc1 level=12 server=s1 role=Hero gender=M age=20", lastReport());
+        ReyunGameUtils.submitRoleInfo("s1", "0", "1", "Hero", "12", "acc1", "20");
+        assertTrue(lastReport(), lastReport().contains(" gender=F "));
     }
 
     @Test
