@@ -49,7 +49,7 @@ public class PlatformEasyPlay {
     private static boolean isInitDone = false;             // sdk 初始化是否完成
     private static boolean isInLogin = false;              // sdk 是否在登录中
     private static boolean needInitLogin = false;          // sdk 是否需要登录
-    private static boolean isSwichCount = false;           // sdk 是否切换账号
+    private static boolean isSwitchAccount = false;        // sdk 是否切换账号
     private static GameRoleInfo roleInfo;
 
     /**
@@ -163,8 +163,8 @@ public class PlatformEasyPlay {
                 loginSucc();
 
                 // Function 103 is only called when the channel reports support for it.
-                boolean isSuport = Extend.getInstance().isFunctionSupported(103);
-                if (isSuport) {
+                boolean isSupport = Extend.getInstance().isFunctionSupported(103);
+                if (isSupport) {
                     Log.d(TAG, "支持浮动工具");
                     Extend.getInstance().callFunction(_gameActivity, 103);
                 } else {
@@ -232,7 +232,7 @@ public class PlatformEasyPlay {
                 // Marks that the SDK already holds the new account. The restart below sends the
                 // script back to its login step, and doLogin then consumes this flag and reports
                 // success without opening a second SDK login.
-                isSwichCount = true;
+                isSwitchAccount = true;
 
                 userToken = userInfo.getToken();
                 uid = userInfo.getUID();
@@ -281,11 +281,11 @@ public class PlatformEasyPlay {
             }
 
             @Override//当支付失败时回调
-            public void onFailed(String s, String s1, String s2) {
+            public void onFailed(String cpOrderId, String message, String trace) {
             }
 
             @Override//当支付成功时回调
-            public void onSuccess(String s, String s1, String s2) {
+            public void onSuccess(String sdkOrderId, String cpOrderId, String extrasParams) {
             }
         });
         // Init is called only after every notifier is set, so the init success callback has a
@@ -319,8 +319,8 @@ public class PlatformEasyPlay {
         // The switch flag is checked before the init and in-progress checks. After a switch, the
         // next login call always succeeds at once and clears the flag, so only one login is
         // skipped.
-        if(isSwichCount){
-            isSwichCount = false;
+        if(isSwitchAccount){
+            isSwitchAccount = false;
             loginSucc();
             return;
         }
@@ -400,11 +400,11 @@ public class PlatformEasyPlay {
             public void run() {
 
                 //判断当前渠道是否有退出框
-                boolean isEXit = QuickSDK.getInstance().isShowExitDialog();
+                boolean isShowExitDialog = QuickSDK.getInstance().isShowExitDialog();
                 // There are two exit paths. When the SDK has its own dialog, it handles the exit.
                 // Otherwise the script shows a confirm box and calls userConfirmExitGame if the
                 // player agrees.
-                if (isEXit) {
+                if (isShowExitDialog) {
                     Log.d(TAG, "SDK有退出框");
                     Sdk.getInstance().exit(_gameActivity);
                 } else { //没有退出框时由游戏显示退出确认框

@@ -43,7 +43,7 @@ public final class GameTestSupport {
 
     /** PlatformEasyPlay keeps its state in statics, which outlive one test's Android. */
     public static void resetPlatform() throws Exception {
-        for (String flag : new String[]{"isInitDone", "isInLogin", "needInitLogin", "isSwichCount"}) {
+        for (String flag : new String[]{"isInitDone", "isInLogin", "needInitLogin", "isSwitchAccount"}) {
             set(flag, false);
         }
         for (String identity : new String[]{"uid", "userName", "userToken", "channelType", "channelshortname"}) {
