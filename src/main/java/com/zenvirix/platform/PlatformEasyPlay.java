@@ -97,18 +97,18 @@ public class PlatformEasyPlay {
                 isInitDone = true;
                 jwDeviceInfo.setProduct_code("YOUR_JW_PRODUCT_CODE");
                 jwDeviceInfo.setChannel_code("quick");
-                String JWChannel = "200";
+                String realChannelCode = "200";
                 try {
                     // Falls back to "200" when the extras key is missing, blank or throws.
-                    String temp = Extend.getInstance().getExtrasConfig("com.jalriza.channel");
-                    if (temp != null && !temp.trim().isEmpty()) {
-                        JWChannel = temp;
+                    String extrasChannel = Extend.getInstance().getExtrasConfig("com.jalriza.channel");
+                    if (extrasChannel != null && !extrasChannel.trim().isEmpty()) {
+                        realChannelCode = extrasChannel;
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "JWchannel=" + e.getMessage());
-                    JWChannel = "200";
+                    realChannelCode = "200";
                 }
-                jwDeviceInfo.setReal_channel_code(JWChannel);
+                jwDeviceInfo.setReal_channel_code(realChannelCode);
                 jwDeviceInfo.setDevice_id(Extend.getInstance().getDeviceID(_gameActivity));
                 jwDeviceInfo.setDevice_name("android");
                 jwDeviceInfo.setDevice_os_v("10");
@@ -591,7 +591,6 @@ public class PlatformEasyPlay {
     public static String getLocalIpAddress() {
         String ipResult = "";
         try {
-            String ipv4;
             boolean hasIp = false;
             List<NetworkInterface> nilist = Collections.list(NetworkInterface.getNetworkInterfaces());
             for (NetworkInterface ni : nilist) {
@@ -604,8 +603,7 @@ public class PlatformEasyPlay {
                             && !address.isLoopbackAddress()
                             && address.getHostAddress().indexOf(":") == -1) {
                         hasIp = true;
-                        ipv4 = address.getHostAddress();
-                        ipResult = ipv4;
+                        ipResult = address.getHostAddress();
                         // A public address ends the inner loop, and hasIp ends the outer one.
                         break;
                     } else if (address.isSiteLocalAddress()
@@ -613,8 +611,7 @@ public class PlatformEasyPlay {
                             && address.getHostAddress().indexOf(":") == -1) {
                         // A private address is only a fallback. A later private one replaces it,
                         // and a later public one takes precedence.
-                        ipv4 = address.getHostAddress();
-                        ipResult = ipv4;
+                        ipResult = address.getHostAddress();
                     }
                 }
             }
