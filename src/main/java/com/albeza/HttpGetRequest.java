@@ -23,11 +23,11 @@ public class HttpGetRequest extends HttpBaseRequest {
         Log.d(TAG, "channel_id :" + channel_id);
         Log.d(TAG, "device_id :" + device_id);
 
-        //生产签名
-        String beforeSigin = String.format("game_id=%s&device_id=%s&time=%s", game_id, device_id, time);
-        String sigin = md5Sign(beforeSigin);
+        //生成签名
+        String signSource = String.format("game_id=%s&device_id=%s&time=%s", game_id, device_id, time);
+        String sign = md5Sign(signSource);
         mainHandler = new MainThreadHandler(callback);
-        init(game_id, channel_id, device_id, time, sigin);
+        init(game_id, channel_id, device_id, time, sign);
     }
 
     public static String md5Sign(String string) {
@@ -49,9 +49,9 @@ public class HttpGetRequest extends HttpBaseRequest {
         return hex.toString().toLowerCase();
     }
 
-    private void init(String game_id, String channel_id, String device_id, String time, String sigin) {
+    private void init(String game_id, String channel_id, String device_id, String time, String sign) {
         setContentType("application/json");
-        url = String.format("%sgame_id=%s&channel_id=%s&device_id=%s&time=%s&sign=%s", url, game_id, channel_id, device_id, time, sigin);
+        url = String.format("%sgame_id=%s&channel_id=%s&device_id=%s&time=%s&sign=%s", url, game_id, channel_id, device_id, time, sign);
     }
 
     public void get() {
