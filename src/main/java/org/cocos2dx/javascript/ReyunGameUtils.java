@@ -21,7 +21,7 @@ public class ReyunGameUtils {
     private static AppActivity _gameActivity = null;
 
     /**
-     * 初始化renyun sdk
+     * 初始化reyun sdk
      *
      * @param activity
      */
@@ -72,7 +72,7 @@ public class ReyunGameUtils {
         });
     }
 
-    // -----------------vitrualCost 虚拟币花销事件接口-----------------------
+    // -----------------virtualCost 虚拟币花销事件接口-----------------------
     // 收集游戏里虚拟币花销数据
     public static void virtualCost(String itemName, String itemAmount, String gameLevel, String itemTotalPrice) {
         Log.e(TAG, "virtualCost calling...");
@@ -106,7 +106,7 @@ public class ReyunGameUtils {
 
     public static void diyEvent(String eventname, String extra) {
         Log.e(TAG, "diyEvent calling...");
-        final Map mapJson = getMapForJson(extra);
+        final Map<String, Object> mapJson = getMapForJson(extra);
         _gameActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
